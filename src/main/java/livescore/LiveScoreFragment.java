@@ -18,12 +18,15 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import q3.o_2;
-import q3.t_2;
-
-import r3.n_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
 
 import config.AdConfig;
+
+import debug.DebugOptions;
 
 import ads.BannerAdLoader;
 import ads.NativeAdLoader;
@@ -86,16 +89,16 @@ public class LiveScoreFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_live, container, false);
 
         ViewGroup relativeAdView = rootView.findViewById(R.id.relativeAdView);
-        new BannerAdLoader(i(),
+        new BannerAdLoader(getActivity(),
                 relativeAdView,
                 AdConfig.getBannerAdId());
         ViewGroup relativeAdView1 = rootView.findViewById(R.id.relativeAdView1);
-        new NativeAdLoader(i(),
+        new NativeAdLoader(getActivity(),
                 relativeAdView1,
                 AdConfig.getNativeAdId());
         favoriteTeamName = (TextView) rootView.findViewById(R.id.fevorite_team_name);
 
-        String getValueFromPreviousFragment = n().getString("key");
+        String getValueFromPreviousFragment = getArguments().getString("key");
 
         session1 = (TextView) rootView.findViewById(R.id.session_one);
         session2 = (TextView) rootView.findViewById(R.id.session_two);
@@ -165,10 +168,11 @@ public class LiveScoreFragment extends Fragment {
      */
     private void loadLiveScore() {
 
-        n_2 stringRequest = new n_2(0, "https://YOUR_FIREBASE_PROJECT_ID.firebaseio.com/.json",
-                new o_2.b<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
+                DebugOptions.getString(getActivity(), "livescore.FEED_URL", "https://YOUR_FIREBASE_PROJECT_ID.firebaseio.com/.json"),
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         try {
                             // Cleared on every response so that an earlier parse failure does not
@@ -268,15 +272,15 @@ public class LiveScoreFragment extends Fragment {
                             }
                             // A logo value of "ER" falls back to the app icon
                             if (team1LogoUrl.equals("ER")) {
-                                x4.b.v(i()).p(R.mipmap.ic_launcher).A0(flagOne);
+                                Glide.with(getActivity()).load(R.mipmap.ic_launcher).into(flagOne);
                             } else {
-                                x4.b.v(i()).q(team1LogoUrl).A0(flagOne);
+                                Glide.with(getActivity()).load(team1LogoUrl).into(flagOne);
                             }
 
                             if (team2LogoUrl.equals("ER")) {
-                                x4.b.v(i()).p(R.mipmap.ic_launcher).A0(flagTwo);
+                                Glide.with(getActivity()).load(R.mipmap.ic_launcher).into(flagTwo);
                             } else {
-                                x4.b.v(i()).q(team2LogoUrl).A0(flagTwo);
+                                Glide.with(getActivity()).load(team2LogoUrl).into(flagTwo);
                             }
 
                             matchName.setText(matchTitle);
@@ -331,14 +335,14 @@ public class LiveScoreFragment extends Fragment {
                             liveIndicator.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new o_2.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Network errors queue the request again straight away, without changing any view.
                 loadLiveScore();
             }
         });
 
-        RequestQueueProvider.getInstance(i()).addToRequestQueue(stringRequest);
+        RequestQueueProvider.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
 }

@@ -15,20 +15,22 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.yodo1.mas.banner.Yodo1MasBannerAdView;
 
-import gj.a0_2;
-import gj.c0_2;
-import gj.e0_2;
-import gj.f0_2;
-import gj.f_2;
-import gj.g0_2;
-import gj.g_2;
-import gj.h0;
-import gj.x_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -68,6 +70,8 @@ import org.json.JSONObject;
  * requests and listener events. Privacy flags persist in a private preferences file.
  */
 public class Yodo1MasManager {
+    private static final String TAG = "Yodo1Mas";
+
     public final Map<String, MediationAdapter> adapters = new HashMap<>();
     /**
      * String-keyed values shared by init, the config request and buildSdkLog.
@@ -361,6 +365,7 @@ public class Yodo1MasManager {
             // once per install.
             if (!TextUtils.isEmpty(userAge)) {
                 String logMessage = "Privacy compliance has been agreed, the player's age is " + userAge;
+                Log.d(TAG, logMessage);
                 startInit(activity, appKey, callback);
             } else
                 PrivacyDialogManager.getInstance().showAgeDialog(activity, userAge, adGDPRTCString, adCCPAString, new PrivacyDialogManager.AgeCallback() {
@@ -391,6 +396,7 @@ public class Yodo1MasManager {
                         setDoNotSell(doNotSell);
                         setGdprConsent(hasGdprConsent);
                         String logMessage = "The player's age is " + age;
+                        Log.d(TAG, logMessage);
                         startInit(activity, appKey, callback);
                     }
                 });
@@ -418,6 +424,7 @@ public class Yodo1MasManager {
         doNotSell = getPreferences(application).getBoolean("YODO1_CCPA_DO_NOT_SELL", false);
         SensorsTracker.init(activity, appKey);
         String logMessage = "The Sensor's user id is " + SensorsTracker.getUserId();
+        Log.d(TAG, logMessage);
         boolean hasAdjustInit = consentProvider != null && consentProvider.isPrivacyDialogEnabled();
         InitReporter.reportPrivacy(hasAdjustInit,
                 describeFlag("YODO1_GDPR_USER_CONSENT"),
@@ -523,6 +530,7 @@ public class Yodo1MasManager {
                 .append("\"Do Not Sell\"").append(ccpaStatus()).append("\n")
                 .append("******************************************");
         String logMessage = sb.toString();
+        Log.d(TAG, logMessage);
     }
 
     public final void disposeBanner() {
@@ -773,8 +781,8 @@ public class Yodo1MasManager {
             String appVersion = settings.get("YODO1_APP_VERSION") != null ? settings.get("YODO1_APP_VERSION").toString() : getAppVersion(activity);
             String packageName = settings.get("YODO1_APP_BUNDLE_ID") != null ? settings.get("YODO1_APP_BUNDLE_ID").toString() : activity.getPackageName();
 
-            x_2.a headerBuilder = new x_2.a();
-            headerBuilder.a("sdk-version", sdkVersion);
+            Headers.Builder headerBuilder = new Headers.Builder();
+            headerBuilder.add("sdk-version", sdkVersion);
 
             JSONObject json = new JSONObject();
             try {
@@ -787,20 +795,20 @@ public class Yodo1MasManager {
                 e.printStackTrace();
             }
             String body = json.toString();
-            f0_2 requestBody = f0_2.create(a0_2.f("application/json; charset=utf-8"), body);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
 
-            c0_2 httpClient = new c0_2();
+            OkHttpClient httpClient = new OkHttpClient();
             // The start time is stored just before the call, so reportInitResult can measure how
             // long the request took.
             recordInitTime();
 
-            e0_2.a builder = new e0_2.a();
-            builder.j(url);
-            builder.f(headerBuilder.d());
-            builder.h(requestBody);
-            httpClient.b(builder.b()).u(new g_2() {
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.headers(headerBuilder.build());
+            builder.post(requestBody);
+            httpClient.newCall(builder.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(f_2 httpCall, IOException e) {
+                public void onFailure(Call httpCall, IOException e) {
                     reportInitResult(false, 0, e.getLocalizedMessage());
 
                     initInProgress = false;
@@ -816,11 +824,12 @@ public class Yodo1MasManager {
                 }
 
                 @Override
-                public void onResponse(f_2 httpCall, g0_2 response) throws IOException {
-                    String logMessage = "onResponse - code:" + response.C();
-                    reportInitResult(true, response.C(), response.B0());
-                    if (response.C() == 200) {
-                        h0 responseBody = response.t();
+                public void onResponse(Call httpCall, Response response) throws IOException {
+                    String logMessage = "onResponse - code:" + response.code();
+                    Log.d(TAG, logMessage);
+                    reportInitResult(true, response.code(), response.message());
+                    if (response.code() == 200) {
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             String jsonData;
                             // The config can be read from a bundled asset only when both debug
@@ -842,7 +851,7 @@ public class Yodo1MasManager {
                                 jsonData = responseBody.string();
                             }
                             Gson gson = new Gson();
-                            InitResponse initData = gson.fromJson(jsonData, new ke.a<InitResponse>() {
+                            InitResponse initData = gson.fromJson(jsonData, new TypeToken<InitResponse>() {
                             }.getType());
 
                             if (initData != null && initData.mediationConfig != null && initData.adUnitConfig != null) {
@@ -915,13 +924,13 @@ public class Yodo1MasManager {
                     } else {
                         if (initializationCallback != null) {
                             MasError initError = new MasError(-100501,
-                                    "get config failed:" + response.B0());
+                                    "get config failed:" + response.message());
                             activity.runOnUiThread(() -> initializationCallback.onInitFailed(initError));
                         }
                         settings.put("YODO1_INIT_STATUS", false);
                         settings.put("YODO1_INIT_MSG",
-                                "Init failed (Error Code: -100501, response code:" + response.C()
-                                        + " response message:" + response.B0() + ")");
+                                "Init failed (Error Code: -100501, response code:" + response.code()
+                                        + " response message:" + response.message() + ")");
                     }
                     buildSdkLog();
                     initInProgress = false;
@@ -1012,13 +1021,16 @@ public class Yodo1MasManager {
                 adapter.initialize(activity, initConfig, new MediationAdapter.InitCallback() {});
             } else if (obj == null) {
                 String logMessage = "adapter class not found - " + adapterClass;
+                Log.d(TAG, logMessage);
 
             } else {
                 String logMessage = "Yodo1MasAdapterBase - " + adapterClass;
+                Log.d(TAG, logMessage);
 
             }
         } else {
             String logMessage = "adapter init - adapter not found,sdk version is too low:" + network;
+            Log.d(TAG, logMessage);
         }
     }
 
@@ -1147,6 +1159,7 @@ public class Yodo1MasManager {
                 MediationAdapter adapter = adapters.get(adName);
                 if (adapter == null || mediationAdapters.contains(adapter)) {
                     String msg = "mediation adapter uninitialized - " + adName;
+                    Log.d(TAG, msg);
                     continue;
                 }
                 mediationAdapters.add(adapter);
@@ -1162,6 +1175,7 @@ public class Yodo1MasManager {
                 MediationAdapter adapter = adapters.get(adName);
                 if (adapter == null || mediationAdapters.contains(adapter)) {
                     String msg = "network adapter uninitialized - " + adName;
+                    Log.d(TAG, msg);
                     continue;
                 }
                 mediationAdapters.add(adapter);

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * One unit id on an ad network.
+ */
+public class NetworkUnit {
+    public String unitId;
+}
