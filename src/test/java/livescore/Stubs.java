@@ -7,7 +7,10 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import mas.sdk.Yodo1MasManager;
@@ -16,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Points the app at a stub server on 127.0.0.1 and resets the app's singletons. */
-final class Stubs {
+public final class Stubs {
 
-    static StubServer start(Path folder) throws Exception {
+    public static StubServer start(Path folder) throws Exception {
         Yodo1MasManager.instance = null;
         StubServer server = new StubServer(folder, 0);
         Application app = RuntimeEnvironment.getApplication();
@@ -33,7 +36,7 @@ final class Stubs {
         return server;
     }
 
-    static void stop(StubServer server) {
+    public static void stop(StubServer server) {
         if (RequestQueueProvider.instance != null) {
             RequestQueueProvider.instance.requestQueue.cancelAll(request -> true);
             RequestQueueProvider.instance.requestQueue.stop();
@@ -42,8 +45,15 @@ final class Stubs {
         server.stop();
     }
 
+    /** Writes the file whole at once, so that the server never answers half of it. */
+    public static void write(Path file, Object text) throws IOException {
+        Files.createDirectories(file.getParent());
+        Path part = Files.writeString(file.resolveSibling(file.getFileName() + ".part"), text.toString());
+        Files.move(part, file, StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
+    }
+
     /** Idles the (paused) main looper until the condition holds, at most timeoutMs. */
-    static boolean until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+    public static boolean until(BooleanSupplier done, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
