@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import analytics.SensorsTracker;
 import api.MasSdk;
 import config.PrivacyConfig;
 import config.TestMode;
@@ -146,6 +147,7 @@ public class Yodo1MasManagerTest {
         SharedPreferences preferences = activity.getSharedPreferences("Yodo1Mas", Context.MODE_PRIVATE);
         String[][] cases = {{"", "true", "true", "false", null}, {"12", "true", "true", "false", "12"},
                 {"15", "false", "true", "false", "15"}, {"16", "false", "false", "true", "16"}};
+        String userId = null;
         for (String[] c : cases) {
             preferences.edit().clear().commit();
             Yodo1MasManager manager = startFresh(true);
@@ -159,6 +161,8 @@ public class Yodo1MasManagerTest {
             assertEquals(c[2], manager.describeFlag("YODO1_CCPA_DO_NOT_SELL"));
             assertEquals(c[3], manager.describeFlag("YODO1_GDPR_USER_CONSENT"));
             assertEquals(c[4], manager.getSavedUserAge(activity));
+            userId = userId == null ? SensorsTracker.getUserId() : userId;
+            assertEquals(userId, SensorsTracker.getUserId());
         }
         ShadowAlertDialog.reset();
         startFresh(true);
