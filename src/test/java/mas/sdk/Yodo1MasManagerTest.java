@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import analytics.SensorsTracker;
@@ -174,7 +175,7 @@ public class Yodo1MasManagerTest {
     public void initCreatesAdaptersWithTheirUnits() throws Exception {
         Yodo1MasManager manager = initialized();
         assertTrue(manager.isSdkReady());
-        assertEquals(Arrays.asList("ADMOB", "admob"), new ArrayList<>(new java.util.TreeMap<>(manager.adapters).keySet()));
+        assertEquals(Arrays.asList("ADMOB", "admob"), new ArrayList<>(new TreeMap<>(manager.adapters).keySet()));
         assertEquals(Yodo1MasAdMobMaxAdapter.class, manager.adapters.get("ADMOB").getClass());
         assertEquals(Yodo1MasAdMobAdapter.class, manager.adapters.get("admob").getClass());
         assertEquals("max-interstitial-unit", manager.adapters.get("ADMOB").interstitialAdUnits.get(0).unitId);
