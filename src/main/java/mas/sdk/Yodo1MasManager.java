@@ -19,6 +19,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.yodo1.mas.banner.Yodo1MasBannerAdView;
 
@@ -37,10 +38,12 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import adapter.MediationAdapter;
 import analytics.SensorsTracker;
@@ -72,11 +75,11 @@ import org.json.JSONObject;
 public class Yodo1MasManager {
     private static final String TAG = "Yodo1Mas";
 
-    public final Map<String, MediationAdapter> adapters = new HashMap<>();
+    public final Map<String, MediationAdapter> adapters = new ConcurrentHashMap<>();
     /**
      * String-keyed values shared by init, the config request and buildSdkLog.
      */
-    public final Map<String, Object> settings = new HashMap<>();
+    public final Map<String, Object> settings = Collections.synchronizedMap(new HashMap<>());
 
     public static Yodo1MasManager instance;
 
@@ -93,7 +96,7 @@ public class Yodo1MasManager {
     public PrivacyConfig consentProvider;
 
     public MediationConfig configInfo;
-    public AdUnitConfig adConfig;
+    public volatile AdUnitConfig adConfig;
 
     /**
      * These defaults match the defaults startInit uses when the keys are absent from preferences.
@@ -101,8 +104,8 @@ public class Yodo1MasManager {
     public boolean gdprConsent = true;
     public boolean doNotSell = false;
 
-    public boolean initInProgress = false;
-    public boolean initialized = false;
+    public volatile boolean initInProgress = false;
+    public volatile boolean initialized = false;
     public Application application;
     public BroadcastReceiver networkReceiver;
 
@@ -540,13 +543,19 @@ public class Yodo1MasManager {
     }
 
     public final void registerNetworkReceiver(Activity activity, String appKey, MasSdk.InitListener initializationCallback) {
-        // Retries the config request once a network connection becomes available
+        // Retries the config request once a network connection becomes available. A receiver
+        // from an earlier init is removed first.
+        if (networkReceiver != null) {
+            activity.getApplication().unregisterReceiver(networkReceiver);
+        }
         networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Nothing happens once init has succeeded, while the device is offline, or while a
-                // request is already in flight.
+                // Once init has succeeded the receiver removes itself. Nothing happens while the
+                // device is offline, or while a request is already in flight.
                 if (initialized) {
+                    context.getApplicationContext().unregisterReceiver(this);
+                    networkReceiver = null;
                     return;
                 }
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -832,27 +841,32 @@ public class Yodo1MasManager {
                         ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             String jsonData;
+                            Gson gson = new Gson();
+                            InitResponse initData;
                             // The config can be read from a bundled asset only when both debug
                             // metadata flags are on. If the asset is missing or empty, the
-                            // response body is used instead.
-                            if (isDebug && isLoadConfig) {
-                                StringBuilder out = new StringBuilder();
-                                try {
-                                    BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("Yodo1MasConfig.json")));
-                                    String line;
-                                    while ((line = reader.readLine()) != null) {
-                                        out.append(line);
+                            // response body is used instead. A body that cannot be read or parsed
+                            // fails like a missing config.
+                            try {
+                                if (isDebug && isLoadConfig) {
+                                    StringBuilder out = new StringBuilder();
+                                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("Yodo1MasConfig.json")))) {
+                                        String line;
+                                        while ((line = reader.readLine()) != null) {
+                                            out.append(line);
+                                        }
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
                                     }
-                                } catch (IOException e) {
-                                    e.printStackTrace();
+                                    jsonData = !TextUtils.isEmpty(out) ? out.toString() : responseBody.string();
+                                } else {
+                                    jsonData = responseBody.string();
                                 }
-                                jsonData = !TextUtils.isEmpty(out) ? out.toString() : responseBody.string();
-                            } else {
-                                jsonData = responseBody.string();
+                                initData = gson.fromJson(jsonData, new TypeToken<InitResponse>() {
+                                }.getType());
+                            } catch (IOException | JsonParseException e) {
+                                initData = null;
                             }
-                            Gson gson = new Gson();
-                            InitResponse initData = gson.fromJson(jsonData, new TypeToken<InitResponse>() {
-                            }.getType());
 
                             if (initData != null && initData.mediationConfig != null && initData.adUnitConfig != null) {
 

@@ -195,9 +195,13 @@ public class Yodo1MasManagerTest {
         Files.delete(configFile());
         Yodo1MasManager manager = startFresh(false);
         assertEquals(-100501, result());
-        serveConfig();
+        Stubs.write(configFile(), "{\"adUnitConfig\":");
         results.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(-100501, result());
+        serveConfig();
+        results.clear();
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertEquals("ready on ui", result());
         assertTrue(manager.isSdkReady());
