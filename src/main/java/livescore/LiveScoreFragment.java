@@ -66,9 +66,9 @@ public class LiveScoreFragment extends Fragment {
     private TextView liveIndicator;
 
     private String matchTitle, matchDateTime;
-    private String team1Name, team2Name;
-    private String team1LogoUrl, team2LogoUrl;
-    private String runRate, requiredRate, ballsLeft, ballsRemaining;
+    private String team1Name = "", team2Name = "";
+    private String team1LogoUrl = "ER", team2LogoUrl = "ER";
+    private String runRate, requiredRate, ballsLeft, currentRuns;
     private String teamOneScoreText, teamTwoScoreText;
     private String ball1Value, ball2Value, ball3Value, ball4Value, ball5Value, ball6Value;
     private String lastBall;
@@ -162,9 +162,9 @@ public class LiveScoreFragment extends Fragment {
     }
 
     /**
-     * Polls the feed continuously. A parsed success and a network error both queue the next
-     * request. Any exception while parsing stops the loop, hides the progress bar and shows the
-     * live indicator.
+     * Polls the feed continuously until the view is destroyed. A parsed success and a network
+     * error both queue the next request. Any exception while parsing stops the loop, hides the
+     * progress bar and shows the live indicator.
      */
     private void loadLiveScore() {
 
@@ -205,7 +205,8 @@ public class LiveScoreFragment extends Fragment {
                             JSONObject getCurrentScoreArrayObject = getDataArrayObject.getJSONObject("current_score");
 
                             // Without team_bet, none of these fields are set, so the views below
-                            // show whatever the previous response left in them.
+                            // show whatever the previous response left in them; before any
+                            // team_bet, empty team names and the app icon as both logos.
                             if (getCurrentScoreArrayObject.has("team_bet")) {
                                 JSONObject getTeamBetArrayObject = getCurrentScoreArrayObject.getJSONObject("team_bet");
 
@@ -218,7 +219,7 @@ public class LiveScoreFragment extends Fragment {
                                 runRate = getTeamBetArrayObject.getString("run_rate");
                                 requiredRate = getTeamBetArrayObject.getString("required_rate");
                                 ballsLeft = getTeamBetArrayObject.getString("ball_left");
-                                ballsRemaining = getTeamBetArrayObject.getString("ball_left");
+                                currentRuns = getTeamBetArrayObject.getString("current_r");
 
                                 // A target of "0" is read as the first innings: the current score
                                 // goes to team one, and team two shows "0/0 (0)". Otherwise the
@@ -316,7 +317,7 @@ public class LiveScoreFragment extends Fragment {
                             currentRunRate.setText(runRate);
                             requiredRunRate.setText(requiredRate);
                             balls.setText(ballsLeft);
-                            totalRuns.setText(ballsRemaining);
+                            totalRuns.setText(currentRuns);
 
                             // The content becomes visible only after a response has parsed as far
                             // as this point.
@@ -343,6 +344,16 @@ public class LiveScoreFragment extends Fragment {
             }
         });
 
+        stringRequest.setTag(this);
         RequestQueueProvider.getInstance(getActivity()).addToRequestQueue(stringRequest);
+    }
+
+    /**
+     * Cancels the request in flight, so that polling ends with the view that it fills.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RequestQueueProvider.getInstance(getActivity()).requestQueue.cancelAll(this);
     }
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.sun.net.httpserver.HttpServer;
 import com.yodo1.mas.banner.Yodo1MasBannerAdView;
 
@@ -96,7 +98,7 @@ public class LiveScoreFragmentTest {
         assertEquals("7.20", text(R.id.crr));
         assertEquals("8.10", text(R.id.rrr));
         assertEquals("81", text(R.id.balls));
-        assertEquals("81", text(R.id.runs));
+        assertEquals("45", text(R.id.runs));
         assertEquals("India", text(R.id.fevorite_team_name));
         assertEquals("52", text(R.id.session_one));
         assertEquals("54", text(R.id.session_two));
@@ -175,6 +177,33 @@ public class LiveScoreFragmentTest {
             assertEquals("", text(R.id.match_name));
             assertEquals(View.GONE, visibility(R.id.live_scroll_view));
         }
+    }
+
+    @Test
+    public void feedWithoutTeamBetShowsTheCardAndKeepsPolling() throws Exception {
+        JSONObject good = new JSONObject(feed.toString());
+        feed.getJSONObject("LiveLine").getJSONObject("data").getJSONObject("current_score").remove("team_bet");
+        launch();
+        shows(R.id.fevorite_team_name, "India");
+        feed = good;
+        serve();
+        shows(R.id.match_name, "India vs New Zealand, 2nd T20");
+        assertEquals(View.VISIBLE, visibility(R.id.live_scroll_view));
+    }
+
+    @Test
+    public void leavingTheScreenStopsPolling() throws Exception {
+        launch();
+        shows(R.id.match_name, "India vs New Zealand, 2nd T20");
+        TextView matchName = activity.findViewById(R.id.match_name);
+        Files.delete(folder.getRoot().toPath().resolve("feed.json"));
+        Stubs.until(() -> false, 500);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.container)).commitNow();
+        feed.getJSONObject("LiveLine").getJSONObject("data").put("title", "Still polling");
+        serve();
+        Stubs.until(() -> false, 1500);
+        assertEquals("India vs New Zealand, 2nd T20", matchName.getText().toString());
     }
 
     @Test
