@@ -14,8 +14,6 @@ import cricketscore.livecricket.livescoreforcricketall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 import com.android.volley.Request;
@@ -75,7 +73,6 @@ public class LiveScoreFragment extends Fragment {
     private String bowlerName, bowlerEconomy, bowlerWickets, bowlerRuns, bowlerDash, bowlerOvers;
 
     public LiveScoreFragment() {
-        new ArrayList<>();
     }
 
     /**
@@ -96,64 +93,64 @@ public class LiveScoreFragment extends Fragment {
         new NativeAdLoader(getActivity(),
                 relativeAdView1,
                 AdConfig.getNativeAdId());
-        favoriteTeamName = (TextView) rootView.findViewById(R.id.fevorite_team_name);
+        favoriteTeamName = rootView.findViewById(R.id.fevorite_team_name);
 
         String getValueFromPreviousFragment = getArguments().getString("key");
 
-        session1 = (TextView) rootView.findViewById(R.id.session_one);
-        session2 = (TextView) rootView.findViewById(R.id.session_two);
+        session1 = rootView.findViewById(R.id.session_one);
+        session2 = rootView.findViewById(R.id.session_two);
 
-        marketRate1 = (TextView) rootView.findViewById(R.id.market_rate_1);
-        marketRate2 = (TextView) rootView.findViewById(R.id.market_rate_2);
+        marketRate1 = rootView.findViewById(R.id.market_rate_1);
+        marketRate2 = rootView.findViewById(R.id.market_rate_2);
 
-        TextView p1 = (TextView) rootView.findViewById(R.id.p_1);
+        TextView p1 = rootView.findViewById(R.id.p_1);
 
-        liveIndicator = (TextView) rootView.findViewById(R.id.is_live);
+        liveIndicator = rootView.findViewById(R.id.is_live);
 
-        TextView p1O = (TextView) rootView.findViewById(R.id.p_1_o);
-        TextView p1R = (TextView) rootView.findViewById(R.id.p_1_r);
+        TextView p1O = rootView.findViewById(R.id.p_1_o);
+        TextView p1R = rootView.findViewById(R.id.p_1_r);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.live_progressbar);
-        scrollView = (ScrollView) rootView.findViewById(R.id.live_scroll_view);
+        progressBar = rootView.findViewById(R.id.live_progressbar);
+        scrollView = rootView.findViewById(R.id.live_scroll_view);
 
-        TextView p1_4 = (TextView) rootView.findViewById(R.id.p_1_4);
-        TextView p1_6 = (TextView) rootView.findViewById(R.id.p_1_6);
-        TextView p1_sr = (TextView) rootView.findViewById(R.id.p_1_sr);
+        TextView p1_4 = rootView.findViewById(R.id.p_1_4);
+        TextView p1_6 = rootView.findViewById(R.id.p_1_6);
+        TextView p1_sr = rootView.findViewById(R.id.p_1_sr);
 
-        TextView p2 = (TextView) rootView.findViewById(R.id.p_2);
-        TextView p2O = (TextView) rootView.findViewById(R.id.p_2_o);
-        TextView p2R = (TextView) rootView.findViewById(R.id.p_2_r);
-        TextView p2_4 = (TextView) rootView.findViewById(R.id.p_2_4);
-        TextView p2_6 = (TextView) rootView.findViewById(R.id.p_2_6);
-        TextView p2_sr = (TextView) rootView.findViewById(R.id.p_2_sr);
+        TextView p2 = rootView.findViewById(R.id.p_2);
+        TextView p2O = rootView.findViewById(R.id.p_2_o);
+        TextView p2R = rootView.findViewById(R.id.p_2_r);
+        TextView p2_4 = rootView.findViewById(R.id.p_2_4);
+        TextView p2_6 = rootView.findViewById(R.id.p_2_6);
+        TextView p2_sr = rootView.findViewById(R.id.p_2_sr);
 
-        currentRunRate = (TextView) rootView.findViewById(R.id.crr);
-        requiredRunRate = (TextView) rootView.findViewById(R.id.rrr);
-        balls = (TextView) rootView.findViewById(R.id.balls);
-        totalRuns = (TextView) rootView.findViewById(R.id.runs);
-        matchName = (TextView) rootView.findViewById(R.id.match_name);
-        flagOne = (CircleImageView) rootView.findViewById(R.id.flag_one);
-        flagTwo = (CircleImageView) rootView.findViewById(R.id.flag_two);
-        teamOneName = (TextView) rootView.findViewById(R.id.team_one_name);
-        teamTwoName = (TextView) rootView.findViewById(R.id.team_two_name);
-        teamOneScore = (TextView) rootView.findViewById(R.id.team_one_score);
-        teamTwoScore = (TextView) rootView.findViewById(R.id.team_two_score);
-        dateText = (TextView) rootView.findViewById(R.id.date_text);
-        singleBallRun = (TextView) rootView.findViewById(R.id.single_ball_run);
-        overLiveCard = (TextView) rootView.findViewById(R.id.over_live_card) ;
-        ball1 = (TextView) rootView.findViewById(R.id.ball_1);
-        ball2 = (TextView) rootView.findViewById(R.id.ball_2);
-        ball3 = (TextView) rootView.findViewById(R.id.ball_3);
-        ball4 = (TextView) rootView.findViewById(R.id.ball_4);
-        ball5 = (TextView) rootView.findViewById(R.id.ball_5);
-        ball6 = (TextView) rootView.findViewById(R.id.ball_6);
+        currentRunRate = rootView.findViewById(R.id.crr);
+        requiredRunRate = rootView.findViewById(R.id.rrr);
+        balls = rootView.findViewById(R.id.balls);
+        totalRuns = rootView.findViewById(R.id.runs);
+        matchName = rootView.findViewById(R.id.match_name);
+        flagOne = rootView.findViewById(R.id.flag_one);
+        flagTwo = rootView.findViewById(R.id.flag_two);
+        teamOneName = rootView.findViewById(R.id.team_one_name);
+        teamTwoName = rootView.findViewById(R.id.team_two_name);
+        teamOneScore = rootView.findViewById(R.id.team_one_score);
+        teamTwoScore = rootView.findViewById(R.id.team_two_score);
+        dateText = rootView.findViewById(R.id.date_text);
+        singleBallRun = rootView.findViewById(R.id.single_ball_run);
+        overLiveCard = rootView.findViewById(R.id.over_live_card);
+        ball1 = rootView.findViewById(R.id.ball_1);
+        ball2 = rootView.findViewById(R.id.ball_2);
+        ball3 = rootView.findViewById(R.id.ball_3);
+        ball4 = rootView.findViewById(R.id.ball_4);
+        ball5 = rootView.findViewById(R.id.ball_5);
+        ball6 = rootView.findViewById(R.id.ball_6);
 
-        TextView bowlerName = (TextView) rootView.findViewById(R.id.bowler_name);
-        TextView bowlerMeden = (TextView) rootView.findViewById(R.id.bowler_meden);
-        TextView overBowler = (TextView) rootView.findViewById(R.id.over_bowler);
-        TextView bowlerEco = (TextView) rootView.findViewById(R.id.bowler_eco);
-        TextView bowlerRun = (TextView) rootView.findViewById(R.id.bowler_run);
-        TextView bowlerWicket = (TextView) rootView.findViewById(R.id.bowler_wicket);
+        TextView bowlerName = rootView.findViewById(R.id.bowler_name);
+        TextView bowlerMeden = rootView.findViewById(R.id.bowler_meden);
+        TextView overBowler = rootView.findViewById(R.id.over_bowler);
+        TextView bowlerEco = rootView.findViewById(R.id.bowler_eco);
+        TextView bowlerRun = rootView.findViewById(R.id.bowler_run);
+        TextView bowlerWicket = rootView.findViewById(R.id.bowler_wicket);
 
         loadLiveScore();
 
