@@ -428,8 +428,8 @@ public class Yodo1MasManager {
         SensorsTracker.init(activity, appKey);
         String logMessage = "The Sensor's user id is " + SensorsTracker.getUserId();
         Log.d(TAG, logMessage);
-        boolean hasAdjustInit = consentProvider != null && consentProvider.isPrivacyDialogEnabled();
-        InitReporter.reportPrivacy(hasAdjustInit,
+        boolean privacyDialogEnabled = consentProvider != null && consentProvider.isPrivacyDialogEnabled();
+        InitReporter.reportPrivacy(privacyDialogEnabled,
                 describeFlag("YODO1_GDPR_USER_CONSENT"),
                 describeFlag("YODO1_COPPA_AGE_RESTRICTED"),
                 describeFlag("YODO1_CCPA_DO_NOT_SELL"));
@@ -441,39 +441,39 @@ public class Yodo1MasManager {
      * loaded ad of this type. Mediation units are checked before network units. A null placement
      * returns false.
      */
-    public boolean tryLoadAds(AdPlacementConfig rewardUnits, MasSdk.AdType reward) {
+    public boolean tryLoadAds(AdPlacementConfig placement, MasSdk.AdType type) {
         boolean loadResult = false;
         List<MediationUnit> mediationAdUnits;
-        if (rewardUnits != null && rewardUnits.mediationUnits != null && !rewardUnits.mediationUnits.isEmpty()) {
-            mediationAdUnits = rewardUnits.mediationUnits;
-            for (MediationUnit rewarAdUnit : mediationAdUnits) {
-                String rewarAdName = rewarAdUnit.network;
-                if (TextUtils.isEmpty(rewarAdName)) {
+        if (placement != null && placement.mediationUnits != null && !placement.mediationUnits.isEmpty()) {
+            mediationAdUnits = placement.mediationUnits;
+            for (MediationUnit unit : mediationAdUnits) {
+                String network = unit.network;
+                if (TextUtils.isEmpty(network)) {
                     continue;
                 }
-                MediationAdapter adapter = adapters.get(rewarAdName);
+                MediationAdapter adapter = adapters.get(network);
 
                 if (adapter == null) {
                     continue;
                 }
-                loadResult = adapter.isAdLoaded(reward);
+                loadResult = adapter.isAdLoaded(type);
                 if (loadResult) {
                     break;
                 }
             }
         }
-        if (!loadResult && rewardUnits != null && rewardUnits.networkUnits != null) {
-            List<NetworkUnits> networks = rewardUnits.networkUnits;
-            for (NetworkUnits rewarAdUnit : networks) {
-                String rewarAdName = rewarAdUnit.network;
-                if (TextUtils.isEmpty(rewarAdName)) {
+        if (!loadResult && placement != null && placement.networkUnits != null) {
+            List<NetworkUnits> networks = placement.networkUnits;
+            for (NetworkUnits unit : networks) {
+                String network = unit.network;
+                if (TextUtils.isEmpty(network)) {
                     continue;
                 }
-                MediationAdapter adapter = adapters.get(rewarAdName);
+                MediationAdapter adapter = adapters.get(network);
                 if (adapter == null) {
                     continue;
                 }
-                loadResult = adapter.isAdLoaded(reward);
+                loadResult = adapter.isAdLoaded(type);
                 if (loadResult) {
                     break;
                 }
@@ -490,8 +490,8 @@ public class Yodo1MasManager {
      * This returns false until a config with an interstitial placement has arrived.
      */
     public boolean loadInterstitial() {
-        AdPlacementConfig rewardUnits = adConfig != null ? adConfig.interstitial : null;
-        return tryLoadAds(rewardUnits, MasSdk.AdType.Interstitial);
+        AdPlacementConfig interstitialUnits = adConfig != null ? adConfig.interstitial : null;
+        return tryLoadAds(interstitialUnits, MasSdk.AdType.Interstitial);
     }
 
     public final void buildSdkLog() {
@@ -631,45 +631,45 @@ public class Yodo1MasManager {
     /**
      * extras may be null, as showInterstitial passes.
      */
-    public void showAd(Activity activity, MasSdk.AdType reward, JSONObject extras) {
-        AdPlacementConfig rewardUnits = null;
+    public void showAd(Activity activity, MasSdk.AdType type, JSONObject extras) {
+        AdPlacementConfig placement = null;
 
         if (adConfig != null) {
-            switch (reward) {
+            switch (type) {
                 case Reward: {
-                    rewardUnits = adConfig.reward;
+                    placement = adConfig.reward;
                     break;
                 }
                 case Interstitial: {
-                    rewardUnits = adConfig.interstitial;
+                    placement = adConfig.interstitial;
                     break;
                 }
                 case Banner: {
-                    rewardUnits = adConfig.banner;
+                    placement = adConfig.banner;
                     break;
                 }
             }
         }
 
-        if (rewardUnits != null) {
-            List<MediationAdapter> mediationAdapters = collectAdapters(rewardUnits);
+        if (placement != null) {
+            List<MediationAdapter> mediationAdapters = collectAdapters(placement);
             JSONObject eventExtras = new JSONObject();
             MediationAdapter.AdListener adRequestListener = new MediationAdapter.AdListener() {};
             // Failures here go through notifyError with code -1, so they reach the matching
             // listener's onAdError.
             if (mediationAdapters.isEmpty()) {
                 MasError mediationError = new MasError(-600001, "ad adapters is null");
-                notifyError(new AdEvent(-1, reward, mediationError));
+                notifyError(new AdEvent(-1, type, mediationError));
 
             } else {
                 // Only the first adapter in collectAdapters order is asked to show. The show runs
                 // on the UI thread.
                 MediationAdapter adapter = mediationAdapters.get(0);
-                activity.runOnUiThread(() -> adapter.showAd(activity, reward, extras, adRequestListener));
+                activity.runOnUiThread(() -> adapter.showAd(activity, type, extras, adRequestListener));
             }
         } else {
             MasError error = new MasError(-600000, "ad config is null");
-            notifyError(new AdEvent(-1, reward, error));
+            notifyError(new AdEvent(-1, type, error));
         }
     }
 
@@ -697,52 +697,52 @@ public class Yodo1MasManager {
      * 2001 means rewarded, and only for Reward. Any other code is dropped, as is any event whose
      * listener is null.
      */
-    public final void notifyError(AdEvent error) {
-        switch (error.getType()) {
+    public final void notifyError(AdEvent event) {
+        switch (event.getType()) {
             case Reward:
                 if (rewardListener != null) {
-                    switch (error.getCode()) {
+                    switch (event.getCode()) {
                         case -1:
-                            rewardListener.onAdError(error, error.getError());
+                            rewardListener.onAdError(event, event.getError());
                             break;
                         case 1001:
-                            rewardListener.onAdOpened(error);
+                            rewardListener.onAdOpened(event);
                             break;
                         case 1002:
-                            rewardListener.onAdClosed(error);
+                            rewardListener.onAdClosed(event);
                             break;
                         case 2001:
-                            rewardListener.onAdRewarded(error);
+                            rewardListener.onAdRewarded(event);
                             break;
                     }
                 }
                 break;
             case Interstitial:
                 if (interstitialListener != null) {
-                    switch (error.getCode()) {
+                    switch (event.getCode()) {
                         case -1:
-                            interstitialListener.onAdError(error, error.getError());
+                            interstitialListener.onAdError(event, event.getError());
                             break;
                         case 1001:
-                            interstitialListener.onAdOpened(error);
+                            interstitialListener.onAdOpened(event);
                             break;
                         case 1002:
-                            interstitialListener.onAdClosed(error);
+                            interstitialListener.onAdClosed(event);
                             break;
                     }
                 }
                 break;
             case Banner:
                 if (bannerListener != null) {
-                    switch (error.getCode()) {
+                    switch (event.getCode()) {
                         case -1:
-                            bannerListener.onAdError(error, error.getError());
+                            bannerListener.onAdError(event, event.getError());
                             break;
                         case 1001:
-                            bannerListener.onAdOpened(error);
+                            bannerListener.onAdOpened(event);
                             break;
                         case 1002:
-                            bannerListener.onAdClosed(error);
+                            bannerListener.onAdClosed(event);
                             break;
                     }
                 }
@@ -1055,9 +1055,9 @@ public class Yodo1MasManager {
      */
     public final void applyAdUnits(Activity activity, AdPlacementConfig adUnits, MasSdk.AdType type, String network) {
         if (adUnits.mediationUnits != null && !adUnits.mediationUnits.isEmpty()) {
-            for (MediationUnit videoAdUnit : adUnits.mediationUnits) {
-                String adapterName = videoAdUnit.network;
-                String adUnitId = videoAdUnit.unitId;
+            for (MediationUnit mediationUnit : adUnits.mediationUnits) {
+                String adapterName = mediationUnit.network;
+                String adUnitId = mediationUnit.unitId;
                 // Entries with no network name or no unit id are ignored.
                 if (TextUtils.isEmpty(adapterName) || TextUtils.isEmpty(adUnitId)) {
                     continue;
@@ -1161,10 +1161,10 @@ public class Yodo1MasManager {
      * Mediation units come first and network units after them. Each adapter appears once, and
      * names with no created adapter are skipped. The list is empty when nothing matches.
      */
-    public final List<MediationAdapter> collectAdapters(AdPlacementConfig rewardUnits) {
+    public final List<MediationAdapter> collectAdapters(AdPlacementConfig placement) {
         List<MediationAdapter> mediationAdapters = new ArrayList<>();
-        if (rewardUnits != null && rewardUnits.mediationUnits != null && !rewardUnits.mediationUnits.isEmpty()) {
-            List<MediationUnit> mediationAdUnits = rewardUnits.mediationUnits;
+        if (placement != null && placement.mediationUnits != null && !placement.mediationUnits.isEmpty()) {
+            List<MediationUnit> mediationAdUnits = placement.mediationUnits;
             for (MediationUnit ad : mediationAdUnits) {
                 String adName = ad.network;
                 if (TextUtils.isEmpty(adName)) {
@@ -1179,8 +1179,8 @@ public class Yodo1MasManager {
                 mediationAdapters.add(adapter);
             }
         }
-        if (rewardUnits != null && rewardUnits.networkUnits != null) {
-            List<NetworkUnits> networks = rewardUnits.networkUnits;
+        if (placement != null && placement.networkUnits != null) {
+            List<NetworkUnits> networks = placement.networkUnits;
             for (NetworkUnits n : networks) {
                 String adName = n.network;
                 if (TextUtils.isEmpty(adName)) {
